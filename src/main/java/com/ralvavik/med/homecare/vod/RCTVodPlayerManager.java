@@ -37,7 +37,9 @@ public class RCTVodPlayerManager extends SimpleViewManager<RCTVodPlayer> {
         super.onDropViewInstance(view);
         view.destroy();
         // Once cleared, all command methods do nothing until a new view instance is created.
-        vodPlayer = null;
+        if (vodPlayer == view) {
+            vodPlayer = null;
+        }
     }
 
     @Override

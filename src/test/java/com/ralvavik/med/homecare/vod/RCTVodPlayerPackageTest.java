@@ -2,7 +2,6 @@ package com.ralvavik.med.homecare.vod;
 
 import static org.junit.Assert.*;
 
-import com.aliyun.vodplayer.media.AliyunVodPlayer;
 import com.facebook.react.bridge.*;
 import com.facebook.react.uimanager.ThemedReactContext;
 import java.util.*;
@@ -29,22 +28,23 @@ public class RCTVodPlayerPackageTest {
         // What JavaScript receives, and the player's state after each command.
         var log = new ArrayList<String>();
         var app = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        ThemedReactContext context = new ThemedReactContext(app, app) {
+        var context = new ThemedReactContext(app, app) {
             public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
                 return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
                         (proxy, method, args) -> log.add(args[0] + ":" + args[1] + args[2]));
             }
         };
         var reactPackage = new RCTVodPlayerPackage();
-        RCTVodPlayerManager manager = (RCTVodPlayerManager) reactPackage.createViewManagers(app).get(0);
+        var manager = (RCTVodPlayerManager) reactPackage.createViewManagers(app).get(0);
         assertSame(manager, reactPackage.createNativeModules(app).get(0));
         assertEquals("RCTVodPlayer", manager.getName());
-        manager.createView(1, context, null, null, null);
-        RCTVodPlayer view = manager.createView(2, context, null, null, null);
-        AliyunVodPlayer player = view.getAliyunVodPlayer();
+        var older = manager.createView(1, context, null, null, null);
+        var view = manager.createView(2, context, null, null, null);
+        var player = view.getAliyunVodPlayer();
         manager.setVideoId(view, "video-1");
         assertEquals("video-1 SD PREPARED", player.dataSource.videoId + " " + player.dataSource.quality + " " + player.state);
-        // The commands act on the newest view, then do nothing once it is dropped.
+        // Dropping an older view leaves the commands on the newest one; they do nothing once it is dropped too.
+        manager.onDropViewInstance(older);
         for (String expected : List.of("2:onEvent{type=EVENT_PLAY} STARTED@0 2:onEvent{type=EVENT_PAUSE} PAUSED@0 2:onEvent{type=EVENT_PLAY} STARTED@0"
                 + " STOPPED@0 PREPARED@0 PREPARED@5000 2:onEvent{type=EVENT_PLAY} STARTED@0", "RELEASED@0 ".repeat(6) + "RELEASED@0")) {
             for (Runnable command : List.<Runnable>of(manager::start, manager::pause, manager::resume, manager::stop,
